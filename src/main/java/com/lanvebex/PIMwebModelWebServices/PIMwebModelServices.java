@@ -104,7 +104,7 @@ public class PIMwebModelServices extends RestService {
 				if (logger.size() > 0) {
 					return logger.prepareResponse();
 				}
-				return Response.status(200).entity(jsonData.toString()).build();
+				return Response.status(Response.Status.OK).entity(jsonData.toString()).build();
 			} catch (Exception e) {
 				logger.log(new PIMwebModelException("Failure while retrieving interference analysis progression.", e.toString()));
 			}
