@@ -29,6 +29,6 @@ public class PIMwebModelLogger {
 			array.add(Json.createObjectBuilder().add("message", error.getMessage()).add("detail", error.getDetail()));
 		}
 		String body = Json.createObjectBuilder().add("errors", array).build().toString();
-		return Response.status(errors.isEmpty() ? 200 : 500).entity(body).build();
+		return Response.status(errors.isEmpty() ? Response.Status.OK : Response.Status.INTERNAL_SERVER_ERROR).entity(body).build();
 	}
 }
