@@ -31,7 +31,7 @@ public class PIMwebModelServices extends RestService {
 	@Path("/setAttributeValue")
 	@Consumes(MediaType.APPLICATION_JSON)
 	@Produces(MediaType.APPLICATION_JSON)
-	public Response modifyattributevalue(@Context HttpServletRequest request) {
+	public Response modifyAttributeValue(@Context HttpServletRequest request) {
 		matrix.db.Context context = null;
 
 		final PIMwebModelLogger logger = new PIMwebModelLogger();

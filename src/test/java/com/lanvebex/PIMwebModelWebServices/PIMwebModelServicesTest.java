@@ -30,7 +30,7 @@ public class PIMwebModelServicesTest {
 	}
 
 	private Response setI1(String attributeName, String attributeValue) {
-		return services.modifyattributevalue(request("{\"interferenceId\":\"I1\",\"attributeName\":\""
+		return services.modifyAttributeValue(request("{\"interferenceId\":\"I1\",\"attributeName\":\""
 				+ attributeName + "\",\"attributeValue\":\"" + attributeValue + "\"}"));
 	}
 
@@ -64,7 +64,7 @@ public class PIMwebModelServicesTest {
 	public void mistakesAnswer500WithTheirError() {
 		assertError(setI1("Colour", "Red"), "no such attribute");
 		assertError(progress("I1"), "no interference");
-		assertError(services.modifyattributevalue(request("{")), "Failure while saving");
+		assertError(services.modifyAttributeValue(request("{")), "Failure while saving");
 		assertError(services.getInterferenceAnalysisProgress(request("{")), "Failure while retrieving");
 	}
 }
